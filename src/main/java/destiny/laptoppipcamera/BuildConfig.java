@@ -1,0 +1,5 @@
+package destiny.laptoppipcamera;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
