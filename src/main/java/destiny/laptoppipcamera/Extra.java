@@ -22,6 +22,7 @@ public class Extra {
 	public static int bitval = 0;
 	public static String Banner = "YOUR_ADMOB_BANNER_ID";
 	public static String Interstitial = "YOUR_ADMOB_INTERSTITIAL_ID";
+	public static String More_Apps = "YOUR_MORE_APPS_FEED_URL";
 	public static String package_name = "https://play.google.com/store/apps/details?id=destiny.laptoppipcamera";
 	public static String P_Name = "destiny.laptoppipcamera";
 	public static String fb_Intestitial = "YOUR_FB_INTERSTITIAL_PLACEMENT_ID";
