@@ -48,9 +48,7 @@ public class Fullview_Activity extends Activity {
 								+ " Create By : " + Extra.package_name);
 				localIntent.putExtra("android.intent.extra.STREAM",
 						uri);
-				Intent localIntent4 = new Intent(localIntent);
-
-				localIntent4.putExtra("android.intent.extra.INITIAL_INTENTS",
+				Intent localIntent4 = Intent.createChooser(localIntent,
 						"Share image using");
 				Toast.makeText(getApplicationContext(), "Share Image",
 						Toast.LENGTH_SHORT).show();

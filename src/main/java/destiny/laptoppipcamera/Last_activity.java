@@ -43,6 +43,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -323,7 +324,7 @@ public class Last_activity extends Activity {
 			String root = Environment.getExternalStorageDirectory().toString();
 			File myDir = new File(root + "/"+Extra.app_name);  
 			myDir.mkdirs();
-			File file = new File(myDir, "Laptop "+System.currentTimeMillis()+".jpg");
+			File file = new File(myDir, "Laptop "+System.currentTimeMillis()+".png");
 			String filepath123=file.getPath();
 			if (file.exists()) file.delete ();
 				try {
@@ -331,10 +332,17 @@ public class Last_activity extends Activity {
 						file.createNewFile();
 					}
 					FileOutputStream ostream = new FileOutputStream(file);
-					Extra.bp.compress(CompressFormat.PNG, 10, ostream);
-					ostream.close();
+					try {
+						if (!Extra.bp.compress(CompressFormat.PNG, 10, ostream)) {
+							throw new IOException("Image not written");
+						}
+					} finally {
+						ostream.close();
+					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					Toast.makeText(getApplicationContext(), "Image Not Saved...", Toast.LENGTH_SHORT).show();
+					return;
 				}
 		 	Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 	        File f = new File(filepath123);

@@ -9,11 +9,13 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,10 +56,13 @@ public class Splash extends Activity {
 				public void run() {
 					try {
 						Scanner scanner = new Scanner(new URL(Extra.More_Apps).openStream()).useDelimiter("\\A");
-						JSONObject feed = new JSONObject(scanner.next());
-						scanner.close();
-						List_Data = toList(feed.getJSONArray("accounts"));
-						List_Exit = toList(feed.getJSONArray("apps"));
+						try {
+							JSONObject feed = new JSONObject(scanner.next());
+							List_Data = toList(feed.getJSONArray("accounts"));
+							List_Exit = toList(feed.getJSONArray("apps"));
+						} finally {
+							scanner.close();
+						}
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -86,10 +91,13 @@ public class Splash extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == RESULT_OK) {
 			try {
-				Extra.bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+				InputStream stream = getContentResolver().openInputStream(data.getData());
+				Extra.bitmap = BitmapFactory.decodeStream(stream);
+				stream.close();
 				startActivity(new Intent(Splash.this, Edit_activity.class));
 			} catch (Exception e) {
 				e.printStackTrace();
+				Toast.makeText(getApplicationContext(), "Image Not Loaded...", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,10 +139,19 @@ public class LastActivityTest {
 		last.findViewById(R.id.ivsave).performClick();
 		File[] saved = folder.listFiles();
 		assertEquals(1, saved.length);
-		assertTrue(saved[0].getName().matches("Laptop \\d+\\.jpg"));
+		assertTrue(saved[0].getName().matches("Laptop \\d+\\.png"));
 		assertTrue(saved[0].length() > 0);
 		assertEquals(Uri.fromFile(saved[0]), Extra.uri_path);
 		assertEquals(Share_Activity.class.getName(), shadowOf(last).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void saveThatCannotWriteSaysSoAndStays() throws Exception {
+		Last_activity last = open();
+		new File(Environment.getExternalStorageDirectory(), "Laptop PIP Camera").createNewFile();
+		last.findViewById(R.id.ivsave).performClick();
+		assertEquals("Image Not Saved...", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(last).getNextStartedActivity());
 	}
 
 	@Test

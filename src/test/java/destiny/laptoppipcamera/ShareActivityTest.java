@@ -42,7 +42,9 @@ public class ShareActivityTest {
 		assertSame(Extra.pass_bm, ((BitmapDrawable) ((ImageView) full.findViewById(R.id.ivfull)).getDrawable()).getBitmap());
 
 		full.findViewById(R.id.bshare).performClick();
-		Intent send = shadowOf(full).getNextStartedActivity();
+		Intent chooser = shadowOf(full).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals(Uri.parse(Extra.pass_st), send.getParcelableExtra(Intent.EXTRA_STREAM));
 		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(Extra.package_name));
