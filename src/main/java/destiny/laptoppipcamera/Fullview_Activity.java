@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 public class Fullview_Activity extends Activity {
 	ImageView ivfull, bshare;
-	Bundle localBundle1;
+	Bundle animBundle;
 
 	@SuppressLint("NewApi")
 	@Override
@@ -31,28 +31,27 @@ public class Fullview_Activity extends Activity {
 			Toast.makeText(getApplicationContext(),
 					"Image Not Loaded...", Toast.LENGTH_SHORT).show();
 
-		localBundle1 = ActivityOptions
+		animBundle = ActivityOptions
 				.makeCustomAnimation(getApplicationContext(), R.anim.animation3,
 						R.anim.animation4).toBundle();
 		bshare.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 
-				Intent localIntent = new Intent();
-				localIntent.setAction("android.intent.action.SEND");
+				Intent shareIntent = new Intent();
+				shareIntent.setAction(Intent.ACTION_SEND);
 
 				Uri uri = Uri.parse(Extra.pass_st);
-				localIntent.setType("image/*");
-				localIntent
-						.putExtra("android.intent.extra.TEXT", Extra.app_name
+				shareIntent.setType("image/*");
+				shareIntent
+						.putExtra(Intent.EXTRA_TEXT, Extra.app_name
 								+ " Create By : " + Extra.package_name);
-				localIntent.putExtra("android.intent.extra.STREAM",
+				shareIntent.putExtra(Intent.EXTRA_STREAM,
 						uri);
-				Intent localIntent4 = Intent.createChooser(localIntent,
-						"Share image using");
 				Toast.makeText(getApplicationContext(), "Share Image",
 						Toast.LENGTH_SHORT).show();
-				startActivity(localIntent4);
+				startActivity(Intent.createChooser(shareIntent,
+						"Share image using"));
 
 			}
 		});
@@ -60,12 +59,12 @@ public class Fullview_Activity extends Activity {
 
 	public boolean isOnline() {
 
-		ConnectivityManager localConnectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+		ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 
-		NetworkInfo localNetworkInfo = localConnectivityManager
+		NetworkInfo netInfo = cm
 				.getActiveNetworkInfo();
-		if ((localNetworkInfo == null)
-				|| (!localNetworkInfo.isConnectedOrConnecting())) {
+		if ((netInfo == null)
+				|| (!netInfo.isConnectedOrConnecting())) {
 			return false;
 		}
 		return true;
