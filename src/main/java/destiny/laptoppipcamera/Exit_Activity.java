@@ -27,10 +27,10 @@ import java.util.HashMap;
 
 public class Exit_Activity extends Activity {
 
-	ImageView iv1, btnyes, btnno, btnmore;
+	ImageView iv_exit, btnyes, btnno, btnmore;
 	LinearLayout ll_exit;
 	ListView lv;
-	lv_Adapter adapter1;
+	lv_Adapter adapter;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -41,7 +41,7 @@ public class Exit_Activity extends Activity {
 		btnyes = (ImageView) findViewById(R.id.btnyes);
 		btnno = (ImageView) findViewById(R.id.btnno);
 
-		iv1 = (ImageView) findViewById(R.id.iv_exit);
+		iv_exit = (ImageView) findViewById(R.id.iv_exit);
 
 		btnmore = (ImageView) findViewById(R.id.btnmore);
 
@@ -52,9 +52,9 @@ public class Exit_Activity extends Activity {
 	
 			try {
 				if (Splash.List_Exit.size() >= 1) {
-					adapter1 = new lv_Adapter(Exit_Activity.this,
+					adapter = new lv_Adapter(Exit_Activity.this,
 							Splash.List_Exit);
-					lv.setAdapter(adapter1);
+					lv.setAdapter(adapter);
 					ll_exit.setVisibility(LinearLayout.GONE);
 					Collections.shuffle(Splash.List_Exit);
 				} else {
@@ -70,10 +70,10 @@ public class Exit_Activity extends Activity {
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				try {
-					String st = (String) Splash.List_Exit.get(arg2).get(
+					String st = Splash.List_Exit.get(position).get(
 							Splash.TAG_LINK);
 					Uri uri = Uri.parse(st);
 					Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -90,9 +90,9 @@ public class Exit_Activity extends Activity {
 			@SuppressLint("NewApi")
 			@Override
 			public void onClick(View v) {
-				if (isOnline() == true) {
+				if (isOnline()) {
 					try {
-						String st = (String) Splash.List_Data.get(0).get(
+						String st = Splash.List_Data.get(0).get(
 								Splash.TAG_ACCOUNT_LINK);
 						Uri uri = Uri.parse(st);
 						Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -198,12 +198,12 @@ public class Exit_Activity extends Activity {
 			try {
 				resultp = data.get(position);
 
-				String img = resultp.get(Splash.TAG_IMAGES);
-				String img2 = resultp.get(Splash.TAG_STAR);
-				String img1 = resultp.get(Splash.TAG_INSTALL);
+				String iconUrl = resultp.get(Splash.TAG_IMAGES);
+				String starUrl = resultp.get(Splash.TAG_STAR);
+				String installUrl = resultp.get(Splash.TAG_INSTALL);
 				TextView txtname = (TextView) itemView.findViewById(R.id.appname1);
 
-				ImageView imgflag = (ImageView) itemView
+				ImageView appicon = (ImageView) itemView
 						.findViewById(R.id.appicon1);
 				ImageView star = (ImageView) itemView
 						.findViewById(R.id.imgStar);
@@ -211,11 +211,11 @@ public class Exit_Activity extends Activity {
 						.findViewById(R.id.imgInstall);
 				txtname.setText(resultp.get(Splash.TAG_NAME));
 
-				Picasso.with(getApplicationContext()).load(img)
-						.into(imgflag);
+				Picasso.with(getApplicationContext()).load(iconUrl)
+						.into(appicon);
 
-				Picasso.with(getApplicationContext()).load(img2).into(star);
-				Picasso.with(getApplicationContext()).load(img1)
+				Picasso.with(getApplicationContext()).load(starUrl).into(star);
+				Picasso.with(getApplicationContext()).load(installUrl)
 						.into(installImg);
 				
 				
