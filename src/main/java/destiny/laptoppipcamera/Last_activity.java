@@ -54,11 +54,11 @@ public class Last_activity extends Activity {
 	ProgressDialog pDialog;
 	ImageView ivsave,ivMain,ivaddtext,ivsticker,bcolor;
 	static String TAG_ACCOUNT_LINK="account_link";
-	int cl=Color.WHITE;
+	int textColor=Color.WHITE;
 	Gallery Galery_list;
 	LinearLayout savelayout;
 	HorizontalScrollView horieffect;
-	RelativeLayout rl1,photosorter123;
+	RelativeLayout rlsave,photosorter;
 	static ArrayList<HashMap<String, String>>  Data_List ;
 	ArrayList<String> s_List;
 	String[] font={ "f.ttf", "a.ttf", "b.ttf","c.ttf","d.TTF","e.TTF","g.TTF","h.TTF","i.TTF","j.TTF","k.TTF","l.TTF","m.TTF","n.OTF","o.TTF"};
@@ -72,11 +72,11 @@ public class Last_activity extends Activity {
 			horieffect=(HorizontalScrollView)findViewById(R.id.hori);
 			ivaddtext=(ImageView)findViewById(R.id.ivtext);
 			ivsticker=(ImageView)findViewById(R.id.ivemogies);
-			photosorter123=(RelativeLayout)findViewById(R.id.photosortr123);
+			photosorter=(RelativeLayout)findViewById(R.id.photosortr123);
 			ivMain=(ImageView)findViewById(R.id.ivfinal);
 			ivsave=(ImageView)findViewById(R.id.ivsave);
 			Galery_list=(Gallery)findViewById(R.id.gview);
-			rl1=(RelativeLayout)findViewById(R.id.rlsave123);
+			rlsave=(RelativeLayout)findViewById(R.id.rlsave123);
 		
 			Data_List = new ArrayList<HashMap<String,String>>();
 			s_List=new ArrayList<String>();
@@ -100,10 +100,10 @@ public class Last_activity extends Activity {
 				ivMain.setImageBitmap(Extra.fullbitmap);
 			}
 		} catch (Exception e) {
-			Log.i("Exception", e.getMessage().toString());
+			Log.i("Exception", e.getMessage());
 		}
 		
-		photosorter123.setOnClickListener(new OnClickListener() {
+		photosorter.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) 
@@ -145,10 +145,10 @@ public class Last_activity extends Activity {
 			disableall();
 			if (isOnline()) {
 				try{
-					String st=Splash.List_Data.get(1).get(Splash.TAG_ACCOUNT_LINK).toString();
+					String st=Splash.List_Data.get(1).get(Splash.TAG_ACCOUNT_LINK);
 					Uri uri=Uri.parse(st);
-					Intent Url123=new Intent(Intent.ACTION_VIEW, uri);
-					startActivity(Url123);
+					Intent intent=new Intent(Intent.ACTION_VIEW, uri);
+					startActivity(intent);
 				}catch (Exception e) {
 				}
 			}
@@ -170,15 +170,15 @@ public class Last_activity extends Activity {
 
 		Galery_list.setOnItemClickListener(new OnItemClickListener() 
 		{
-			public void onItemClick(AdapterView<?> arg0, View arg1, int pos,long arg3) 
+			public void onItemClick(AdapterView<?> parent, View view, int pos,long id) 
 			{
-				if(photosorter123.getVisibility()==View.GONE){
-					photosorter123.setVisibility(View.VISIBLE);
+				if(photosorter.getVisibility()==View.GONE){
+					photosorter.setVisibility(View.VISIBLE);
 				}
 				
 				PhotoShort123 ca=new PhotoShort123(Last_activity.this);
 				ca.image.setImageResource(Extra.mThumbIds_emogies[pos]);
-				photosorter123.addView(ca);
+				photosorter.addView(ca);
 				ca.setId(count++);
 				
 				ca.setOnClickListener(new OnClickListener() 
@@ -201,7 +201,7 @@ public class Last_activity extends Activity {
 			dia.setContentView(R.layout.text_tab_text_dialog);
 			editAddText=(EditText)dia.findViewById(R.id.edtText);
 			bcolor=(ImageView)dia.findViewById(R.id.bcolor);
-			editAddText.setTextColor(cl);
+			editAddText.setTextColor(textColor);
 			bcolor.setOnClickListener(new OnClickListener() {
 				
 				@Override
@@ -216,7 +216,7 @@ public class Last_activity extends Activity {
 
 				
 				
-				public void onItemClick(AdapterView<?> arg0, View arg1, int pos,long arg3) 
+				public void onItemClick(AdapterView<?> parent, View view, int pos,long id) 
 				{	
 					if(editAddText.getText().toString().equals(""))
 					{
@@ -225,8 +225,8 @@ public class Last_activity extends Activity {
 					else{
 						AddText(editAddText.getText().toString(), pos);
 					}
-					if(photosorter123.getVisibility()==View.GONE){
-						photosorter123.setVisibility(View.VISIBLE);
+					if(photosorter.getVisibility()==View.GONE){
+						photosorter.setVisibility(View.VISIBLE);
 					}
 					dia.cancel();
 				}
@@ -238,27 +238,27 @@ public class Last_activity extends Activity {
 			{}		
 	}//	CLOSE addtext METHOD
 	
-	private void AddText(String srt,int pos2) {
+	private void AddText(String text,int pos) {
 		try{
-			Typeface typ=Typeface.createFromAsset(getAssets(), font[pos2]);
+			Typeface typ=Typeface.createFromAsset(getAssets(), font[pos]);
 			Paint paint = new Paint();
 			paint.setTextSize(100);
 			paint.setTypeface(typ);
 			paint.setTextAlign(Align.LEFT);
-			paint.setColor(cl);
+			paint.setColor(textColor);
 			
-			int width = (int) (paint.measureText(srt) + 0.5f); // round
-			float baseline = (int) (-paint.ascent() + 0.5f);; // ascent() is negative
+			int width = (int) (paint.measureText(text) + 0.5f); // round
+			float baseline = (int) (-paint.ascent() + 0.5f); // ascent() is negative
 			int height =(int) (baseline + paint.descent() + 50.0f);
 			Bitmap image = Bitmap.createBitmap(width, height, Config.ARGB_8888);
 			Canvas canvas = new Canvas(image);
-			canvas.drawText(srt, 0, baseline, paint);
+			canvas.drawText(text, 0, baseline, paint);
 			
 			Drawable d = new BitmapDrawable(getResources(), image);
 
 			PhotoShort123 ca=new PhotoShort123(Last_activity.this);
 			ca.image.setImageDrawable(d);
-			photosorter123.addView(ca);
+			photosorter.addView(ca);
 			ca.setId(count++);
 			ca.setOnClickListener(new OnClickListener() 
 			{
@@ -274,11 +274,11 @@ public class Last_activity extends Activity {
 	}
 	public void colorpicker() {
 		try{
-			AmbilWarnaDialog dialog = new AmbilWarnaDialog(Last_activity.this, cl , new OnAmbilWarnaListener() {
+			AmbilWarnaDialog dialog = new AmbilWarnaDialog(Last_activity.this, textColor , new OnAmbilWarnaListener() {
 				@Override
 				public void onOk(AmbilWarnaDialog dialog, int color) {
 					editAddText.setTextColor(color);
-					cl=color;
+					textColor=color;
 				}
 				@Override
 				public void onCancel(AmbilWarnaDialog dialog) {		
@@ -291,8 +291,7 @@ public class Last_activity extends Activity {
 	private void saveImg()
 	{
 		try {
-			final InterstitialAd interstitialAd;
-			interstitialAd = new InterstitialAd(this);
+			final InterstitialAd interstitialAd = new InterstitialAd(this);
 			interstitialAd.setAdUnitId(Extra.Interstitial);
 			
 			AdRequest adRequest = new AdRequest.Builder()
@@ -319,13 +318,12 @@ public class Last_activity extends Activity {
 				 }
 				 
 			});
-			rl1.setDrawingCacheEnabled(true);
-			Extra.bp=rl1.getDrawingCache();
+			rlsave.setDrawingCacheEnabled(true);
+			Extra.bp=rlsave.getDrawingCache();
 			String root = Environment.getExternalStorageDirectory().toString();
 			File myDir = new File(root + "/"+Extra.app_name);  
 			myDir.mkdirs();
 			File file = new File(myDir, "Laptop "+System.currentTimeMillis()+".png");
-			String filepath123=file.getPath();
 			if (file.exists()) file.delete ();
 				try {
 					if (!file.exists()) {
@@ -345,8 +343,7 @@ public class Last_activity extends Activity {
 					return;
 				}
 		 	Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-	        File f = new File(filepath123);
-	        Uri contentUri = Uri.fromFile(f);
+	        Uri contentUri = Uri.fromFile(file);
 	        Extra.uri_path=contentUri;
 	        mediaScanIntent.setData(contentUri);
 	        sendBroadcast(mediaScanIntent);
@@ -370,13 +367,11 @@ public class Last_activity extends Activity {
 	    return false;
 	}
 	public void disableall(){
-		for (int i = 0; i < photosorter123.getChildCount(); i++) 
+		for (int i = 0; i < photosorter.getChildCount(); i++) 
 		{
-			View v;
-            if (photosorter123.getChildAt(i) instanceof PhotoShort123) 
+            if (photosorter.getChildAt(i) instanceof PhotoShort123) 
             {
-                v = photosorter123.getChildAt(i);
-                ((PhotoShort123) v).disableAll();
+                ((PhotoShort123) photosorter.getChildAt(i)).disableAll();
             }
     	}
 	}//	CLOSE disableall METHOD

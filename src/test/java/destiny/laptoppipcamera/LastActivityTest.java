@@ -72,7 +72,7 @@ public class LastActivityTest {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		((GridView) dialog.findViewById(R.id.list)).performItemClick(null, 0, 0);
 		assertEquals("Add Text", ShadowToast.getTextOfLatestToast());
-		assertEquals(0, last.photosorter123.getChildCount());
+		assertEquals(0, last.photosorter.getChildCount());
 
 		last.findViewById(R.id.ivtext).performClick();
 		dialog = ShadowDialog.getLatestDialog();
@@ -85,15 +85,15 @@ public class LastActivityTest {
 		((SeekBar) bars.getChildAt(2)).setProgress(100);
 		picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertNotEquals(Color.WHITE, last.cl);
+		assertNotEquals(Color.WHITE, last.textColor);
 		EditText text = (EditText) dialog.findViewById(R.id.edtText);
-		assertEquals(last.cl, text.getCurrentTextColor());
+		assertEquals(last.textColor, text.getCurrentTextColor());
 
 		text.setText("Hello");
 		fonts.performItemClick(null, 14, 14);
 		assertFalse(dialog.isShowing());
-		assertEquals(1, last.photosorter123.getChildCount());
-		PhotoShort123 item = (PhotoShort123) last.photosorter123.getChildAt(0);
+		assertEquals(1, last.photosorter.getChildCount());
+		PhotoShort123 item = (PhotoShort123) last.photosorter.getChildAt(0);
 		assertNotNull(item.image.getDrawable());
 	}
 
@@ -103,7 +103,7 @@ public class LastActivityTest {
 		last.findViewById(R.id.ivemogies).performClick();
 		assertEquals(View.VISIBLE, last.Galery_list.getVisibility());
 		last.Galery_list.performItemClick(null, 3, 3);
-		PhotoShort123 item = (PhotoShort123) last.photosorter123.getChildAt(0);
+		PhotoShort123 item = (PhotoShort123) last.photosorter.getChildAt(0);
 		assertEquals(Extra.mThumbIds_emogies[3], shadowOf(item.image.getDrawable()).getCreatedFromResId());
 
 		last.findViewById(R.id.ivemogies).performClick();
@@ -115,10 +115,10 @@ public class LastActivityTest {
 		Last_activity last = open();
 		last.findViewById(R.id.ivemogies).performClick();
 		last.Galery_list.performItemClick(null, 0, 0);
-		PhotoShort123 item = (PhotoShort123) last.photosorter123.getChildAt(0);
+		PhotoShort123 item = (PhotoShort123) last.photosorter.getChildAt(0);
 		View del = item.findViewById(R.id.del);
 
-		last.photosorter123.performClick();
+		last.photosorter.performClick();
 		assertEquals(View.GONE, del.getVisibility());
 		touch(item, MotionEvent.ACTION_DOWN, 10, 10);
 		assertEquals(View.VISIBLE, del.getVisibility());
@@ -129,7 +129,7 @@ public class LastActivityTest {
 		assertEquals(70, params.topMargin);
 
 		del.performClick();
-		assertEquals(0, last.photosorter123.getChildCount());
+		assertEquals(0, last.photosorter.getChildCount());
 	}
 
 	@Test
